@@ -25,9 +25,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+
 import unnamed.HttpCallback;
-import unnamed.ImageLoader;
-import unnamed.PauseOnScrollListener;
 import unnamed.Channel;
 import unnamed.HttpClient;
 import unnamed.DebugFlags;
@@ -170,7 +171,7 @@ public class a_ActivityListRadio extends Activity{
 						radios.add(item);
 					}
 		    		ListView listView = (ListView)findViewById(R.id.listView1);
-		    		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance()));
+		    		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		    		adapter = new RadioListAdapter(a_ActivityListRadio.this, radios);
 		    		listView.setAdapter(adapter);
 		    		findViewById(R.id.progressBar1).setVisibility(View.GONE);
@@ -246,7 +247,7 @@ public class a_ActivityListRadio extends Activity{
 					}
 		    		if (showControlls) {
 			    		ListView lv = (ListView)findViewById(R.id.listView1);
-			    		lv.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance()));
+			    		lv.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 			    		adapter = new RadioListAdapter(getBaseContext(), radios);
 			    		lv.setAdapter(adapter);
 		    		}else {

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DebugFlags {
+	/** When set, the station screen prints whether a refresh changed the list. */
+	public static boolean enabled = false;
+
+	private DebugFlags() {
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+package com.google.android.gms.ads;
+
+/** An ad size. */
+public final class d {
+  private final int width;
+  private final int height;
+
+  public d(int width, int height) {
+    this.width = width;
+    this.height = height;
+  }
+
+  public int b() {
+    return width;
+  }
+
+  public int a() {
+    return height;
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** The view a native ad is shown in. */
+public class NativeAdView extends FrameLayout {
+  public Object nativeAd;
+
+  public NativeAdView(Context context) {
+    super(context);
+  }
+
+  public void setNativeAd(Object nativeAd) {
+    this.nativeAd = nativeAd;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+package com.google.android.gms.ads.internal.client;
+
+/** Receives an ad's clicks. */
+public interface a {
+  void e();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+package com.google.android.gms.ads.internal.client;
+
+/** The SDK's client; its role here is not shown by any caller. */
+public final class v {
+  public static void a() {
+  }
+}

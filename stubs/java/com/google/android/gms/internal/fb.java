@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+package com.google.android.gms.internal;
+
+/** Marks a mediation adapter class. */
+public @interface fb {
+}
