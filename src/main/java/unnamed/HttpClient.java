@@ -12,9 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class HttpClient {
-	private HttpClient() {
-	}
-
 	/**
 	 * Called on the main thread: onStart at once, the GET on a thread of its own, then back on the
 	 * main looper onFinish and, for a 2xx status only, onSuccess.
@@ -22,42 +19,33 @@ public final class HttpClient {
 	public static void get(final String url, final HttpCallback callback) {
 		final Handler main = new Handler(Looper.getMainLooper());
 		callback.onStart();
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				HttpHeader[] headers = null;
-				byte[] body = null;
-				try {
-					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					int status = connection.getResponseCode();
-					if (status / 100 == 2) {
-						List<HttpHeader> list = new ArrayList<HttpHeader>();
-						for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
-							if (field.getKey() == null) continue;
-							for (String value : field.getValue()) list.add(new HttpHeader(field.getKey(), value));
+		new Thread(() -> {
+			List<HttpHeader> headers = new ArrayList<HttpHeader>();
+			ByteArrayOutputStream body = null;
+			try {
+				HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+				if (connection.getResponseCode() / 100 == 2) {
+					for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
+						for (String value : field.getValue()) {
+							if (field.getKey() != null) headers.add(new HttpHeader(field.getKey(), value));
 						}
-						ByteArrayOutputStream out = new ByteArrayOutputStream();
-						InputStream in = connection.getInputStream();
-						byte[] buffer = new byte[8192];
-						for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-						in.close();
-						headers = list.toArray(new HttpHeader[0]);
-						body = out.toByteArray();
 					}
-					connection.disconnect();
-				} catch (Exception e) {
-					e.printStackTrace();
+					body = new ByteArrayOutputStream();
+					InputStream in = connection.getInputStream();
+					byte[] buffer = new byte[8192];
+					for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+					in.close();
 				}
-				final HttpHeader[] resultHeaders = headers;
-				final byte[] resultBody = body;
-				main.post(new Runnable() {
-					@Override
-					public void run() {
-						callback.onFinish();
-						if (resultBody != null) callback.onSuccess(resultHeaders, resultBody);
-					}
-				});
+				connection.disconnect();
+			} catch (Exception e) {
+				e.printStackTrace();
+				body = null;
 			}
+			final ByteArrayOutputStream result = body;
+			main.post(() -> {
+				callback.onFinish();
+				if (result != null) callback.onSuccess(headers.toArray(new HttpHeader[0]), result.toByteArray());
+			});
 		}).start();
 	}
 }

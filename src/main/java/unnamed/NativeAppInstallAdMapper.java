@@ -4,84 +4,46 @@ import android.view.View;
 
 import java.util.List;
 
-/** A loaded native app-install ad as the host sees it. */
+/** A loaded native app-install ad as the host reads it; the adapter fills it in. */
 public abstract class NativeAppInstallAdMapper {
-  private String headline;
-  private List<String> images;
-  private String body;
-  private String icon;
-  private String callToAction;
-  private String price;
-  private boolean overridesImpressionRecording;
-  private boolean overridesClickHandling;
+  public String headline, body, icon, callToAction, price;
+  public List<String> images;
+  /** The ad records its own impressions and handles its own clicks. */
+  public boolean overridesImpressionRecording, overridesClickHandling;
 
   /** Binds the ad to the view that shows it. */
   public void trackView(View view) {
   }
 
-  /** The ad records its own impressions. */
   public final void overrideImpressionRecording() {
     overridesImpressionRecording = true;
   }
 
-  /** The ad handles its own clicks. */
   public final void overrideClickHandling() {
     overridesClickHandling = true;
-  }
-
-  public final boolean getOverrideImpressionRecording() {
-    return overridesImpressionRecording;
-  }
-
-  public final boolean getOverrideClickHandling() {
-    return overridesClickHandling;
   }
 
   public final void setHeadline(String headline) {
     this.headline = headline;
   }
 
-  public final String getHeadline() {
-    return headline;
-  }
-
   public final void setImages(List<String> images) {
     this.images = images;
-  }
-
-  public final List<String> getImages() {
-    return images;
   }
 
   public final void setBody(String body) {
     this.body = body;
   }
 
-  public final String getBody() {
-    return body;
-  }
-
   public final void setIcon(String icon) {
     this.icon = icon;
-  }
-
-  public final String getIcon() {
-    return icon;
   }
 
   public final void setCallToAction(String callToAction) {
     this.callToAction = callToAction;
   }
 
-  public final String getCallToAction() {
-    return callToAction;
-  }
-
   public final void setPrice(String price) {
     this.price = price;
-  }
-
-  public final String getPrice() {
-    return price;
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Vitamio player view (a device): it plays nothing. A path that is a URI with a
-// scheme is reported prepared, any other path is reported as an error, on the main looper.
+// scheme is reported prepared, any other path an error, on the main looper.
 package io.vov.vitamio.widget;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import io.vov.vitamio.MediaPlayer;
 
 public class VideoView extends View {
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final MediaPlayer player = new MediaPlayer();
 	private MediaPlayer.OnPreparedListener onPrepared;
 	private MediaPlayer.OnErrorListener onError;
 
@@ -30,16 +29,10 @@ public class VideoView extends View {
 	}
 
 	public void setVideoPath(String path) {
-		final boolean playable = path != null && Uri.parse(path).getScheme() != null;
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				if (playable) {
-					if (onPrepared != null) onPrepared.onPrepared(player);
-				} else if (onError != null) {
-					onError.onError(player, 1, 0);
-				}
-			}
+		final boolean playable = Uri.parse(path).getScheme() != null;
+		handler.post(() -> {
+			if (playable) onPrepared.onPrepared(new MediaPlayer());
+			else onError.onError(new MediaPlayer(), 1, 0);
 		});
 	}
 

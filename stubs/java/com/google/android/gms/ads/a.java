@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+// Stand-in for the ads SDK (an ad service).
 package com.google.android.gms.ads;
 
 /** An ad's listener: a loaded, a(code) failed to load, b opened, c closed, d left the app, e clicked. */

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+// Stand-in for the ads SDK (an ad service).
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK (an ad service), with only what NativeAdAdapter calls.
+// Stand-in for the ads SDK (an ad service).
 package com.google.android.gms.ads.internal.client;
 
 /** The SDK's client; its role here is not shown by any caller. */
