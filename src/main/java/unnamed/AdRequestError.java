@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Why a request failed, where the SDK gives more than an error code. */
+/** Why a request failed. */
 public class AdRequestError {
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The host's listener for a banner's events. */
 public interface BannerEventListener {
   void onAdLoaded();
 

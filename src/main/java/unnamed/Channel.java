@@ -1,6 +1,5 @@
 package unnamed;
 
-/** One station of the list. */
 public final class Channel {
 	private final String streamUrl;
 	private final String name;

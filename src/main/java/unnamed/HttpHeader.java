@@ -1,6 +1,5 @@
 package unnamed;
 
-/** One response header. */
 public final class HttpHeader {
 	public final String name;
 	public final String value;

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The host's listener for an interstitial's events. */
 public interface InterstitialEventListener {
   void onAdLoaded();
 

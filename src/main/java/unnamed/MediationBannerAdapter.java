@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-/** An adapter that loads banners for the ads SDK. */
 public interface MediationBannerAdapter {
   void requestBannerAd(Context context, BannerEventListener bannerEventListener, Bundle serverParameters,
       com.google.android.gms.ads.d adSize, TargetingParams targetingParams, Bundle mediationExtras);

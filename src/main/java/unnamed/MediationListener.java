@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.hu;
 
-/** The host's listener for a pending interstitial; each event names the adapter it came from. */
+/** The host's listener for a pending interstitial. */
 public interface MediationListener {
   void onInitialized(hu adapter);
 

@@ -15,7 +15,6 @@ public class NativeAdOptions extends TargetingParams {
     this.appInstallAdRequested = appInstallAdRequested;
   }
 
-  /** null when the request sets no image options. */
   public com.google.android.gms.ads.formats.b getAdOptions() {
     return adOptions;
   }

@@ -11,7 +11,6 @@ public abstract class NativeAppInstallAdMapper {
   /** The ad records its own impressions and handles its own clicks. */
   public boolean overridesImpressionRecording, overridesClickHandling;
 
-  /** Binds the ad to the view that shows it. */
   public void trackView(View view) {
   }
 

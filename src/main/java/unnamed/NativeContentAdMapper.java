@@ -12,7 +12,6 @@ public abstract class NativeContentAdMapper {
   /** The ad records its own impressions and handles its own clicks. */
   public boolean overridesImpressionRecording, overridesClickHandling;
 
-  /** Binds the ad to the view that shows it. */
   public void trackView(View view) {
   }
 

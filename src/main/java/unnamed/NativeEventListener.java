@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The host's listener for a native request's events; a loaded ad comes wrapped in its mapper. */
+/** A loaded ad comes wrapped in its mapper. */
 public interface NativeEventListener {
   void onContentAdLoaded(NativeContentAdMapper mapper);
 

@@ -5,22 +5,16 @@ import android.content.SharedPreferences;
 
 /** Keeps the station server's last raw (still encrypted) body. */
 public final class NotifyTracker {
-	private static final String PREFS = "radios";
-	private static final String KEY = "cached_radios";
-
-	private NotifyTracker() {
-	}
-
 	private static SharedPreferences prefs(Context context) {
-		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+		return context.getSharedPreferences("radios", Context.MODE_PRIVATE);
 	}
 
 	/** "" when nothing was cached yet. */
 	public static String getCachedRadios(Context context) {
-		return prefs(context).getString(KEY, "");
+		return prefs(context).getString("cached_radios", "");
 	}
 
 	public static void setCachedRadios(Context context, String radios) {
-		prefs(context).edit().putString(KEY, radios).apply();
+		prefs(context).edit().putString("cached_radios", radios).apply();
 	}
 }

@@ -12,9 +12,6 @@ import javax.crypto.spec.SecretKeySpec;
  * UTF-8 bytes. It is deterministic, so an unchanged list gives an unchanged body.
  */
 public final class PayloadCipher {
-	private PayloadCipher() {
-	}
-
 	/** Throws when the text is no Base64 or was not encrypted with this token. */
 	public static String decrypt(String text, String token) throws Exception {
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

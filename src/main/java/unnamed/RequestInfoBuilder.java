@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 /** Builds the Bundle that tells the SDK about this adapter. */
 public final class RequestInfoBuilder {
-  private RequestInfoBuilder() {
-  }
-
   public static final class Builder {
     private final Bundle info = new Bundle();
 

@@ -5,10 +5,7 @@ import android.location.Location;
 import java.util.Date;
 import java.util.Set;
 
-/**
- * The host's targeting for one request. A null birthday, keywords or location, and a gender of 0,
- * are not given; childDirectedTreatment is -1 (unspecified), 0 or 1.
- */
+/** The host's targeting for one request; childDirectedTreatment is -1 (unspecified), 0 or 1. */
 public class TargetingParams {
   private final Date birthday;
   private final int gender;

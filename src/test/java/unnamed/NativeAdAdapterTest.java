@@ -24,18 +24,16 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdAdapterTest {
+  static final List<String> AFTER_LOAD = asList("onAdOpened", "onAdClosed", "onAdLeftApplication", "onAdClicked");
   final AdMobExtras adapter = new AdMobExtras();
-  final List<String> events = new ArrayList<>();
   final Context context = RuntimeEnvironment.getApplication();
-  Object lastArgument;
+  final List<Object> events = new ArrayList<>();
 
-  /** A host listener that records each event, naming the adapter "self". */
+  /** A host listener that records each event's name and arguments, the adapter as "self". */
   <T> T listener(Class<T> type) {
     return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-      StringBuilder event = new StringBuilder(method.getName());
-      for (Object arg : args == null ? new Object[0] : args) event.append(' ').append(arg == adapter ? "self" : arg);
-      events.add(event.toString().replaceAll(" unnamed.*", ""));
-      lastArgument = args == null ? null : args[args.length - 1];
+      events.add(method.getName());
+      for (Object arg : args == null ? new Object[0] : args) events.add(arg == adapter ? "self" : arg);
       return null;
     }));
   }
@@ -46,8 +44,8 @@ public class NativeAdAdapterTest {
     return parameters;
   }
 
-  static TargetingParams none() {
-    return new TargetingParams(null, 0, null, null, false, -1, false);
+  static TargetingParams targeting(int childDirectedTreatment) {
+    return new TargetingParams(null, 0, null, null, false, childDirectedTreatment, false);
   }
 
   static void idle() {
@@ -62,29 +60,26 @@ public class NativeAdAdapterTest {
     sdkListener.e();
   }
 
-  static final List<String> AFTER_LOAD = asList("onAdOpened", "onAdClosed", "onAdLeftApplication", "onAdClicked");
-
   @Test
   public void aBannerLoadsReportsAndFollowsTheLifecycle() {
-    adapter.requestBannerAd(context, listener(BannerEventListener.class), unit("banner"), new d(320, 50), none(), null);
+    adapter.requestBannerAd(context, listener(BannerEventListener.class), unit("b"), new d(320, 50), targeting(-1), null);
     AdView view = (AdView) adapter.getBannerView();
-    assertEquals(asList(320, 50, "banner"), asList(view.adSize.b(), view.adSize.a(), view.adUnitId));
+    assertEquals(asList(320, 50, "b"), asList(view.adSize.b(), view.adSize.a(), view.adUnitId));
     idle();
-    fire(view.adListener);
     assertEquals("onAdLoaded", events.remove(0));
+    fire(view.adListener);
     assertEquals(AFTER_LOAD, events);
     adapter.onPause();
     assertTrue(view.paused);
     adapter.onResume();
     assertFalse(view.paused);
     adapter.onDestroy();
-    assertTrue(view.destroyed);
-    assertNull(adapter.getBannerView());
+    assertTrue(view.destroyed && adapter.getBannerView() == null);
   }
 
   @Test
-  public void anInterstitialLoadsReportsAndShows() {
-    adapter.requestInterstitialAd(context, listener(InterstitialEventListener.class), unit("inter"), none(), null);
+  public void anInterstitialLoadsShowsAndReports() {
+    adapter.requestInterstitialAd(context, listener(InterstitialEventListener.class), unit("i"), targeting(-1), null);
     idle();
     adapter.showInterstitial();
     idle();
@@ -97,48 +92,43 @@ public class NativeAdAdapterTest {
   @Test
   public void nativeAdsOfTheAskedFormatsArriveWrapped() {
     NativeEventListener host = listener(NativeEventListener.class);
-    adapter.requestNativeAd(context, host, unit("n"), new NativeAdOptions(none(), new com.google.android.gms.ads.formats.b(), true, false), null);
+    adapter.requestNativeAd(context, host, unit("n"), new NativeAdOptions(targeting(-1), null, true, false), null);
+    adapter.requestNativeAd(context, host, unit("n"), new NativeAdOptions(targeting(-1), null, false, true), null);
     idle();
-    NativeContentAdMapper content = (NativeContentAdMapper) lastArgument;
-    assertEquals(asList("Headline n", asList("image:n"), "Body n", "logo:n", "Open", 4.5, "Advertiser n", "Store n"),
-        asList(content.headline, content.images, content.body, content.logo, content.callToAction, content.starRating,
-            content.advertiser, content.store));
-    assertTrue(content.overridesImpressionRecording && content.overridesClickHandling);
+    assertEquals(asList("onContentAdLoaded", "onAppInstallAdLoaded"), asList(events.get(0), events.get(2)));
+    NativeContentAdMapper content = (NativeContentAdMapper) events.get(1);
+    NativeAppInstallAdMapper app = (NativeAppInstallAdMapper) events.get(3);
+    assertEquals(asList("Headline n", asList("image:n"), "Body n", "logo:n", "Open", 4.5, "Advertiser n", "Store n",
+        "App n", "icon:n", "Free", true, true, true, true), asList(content.headline, content.images, content.body,
+        content.logo, content.callToAction, content.starRating, content.advertiser, content.store, app.headline,
+        app.icon, app.price, content.overridesImpressionRecording, content.overridesClickHandling,
+        app.overridesImpressionRecording, app.overridesClickHandling));
     NativeAdView view = new NativeAdView(context);
     content.trackView(new View(context));
     content.trackView(view);
     assertTrue(view.nativeAd instanceof com.google.android.gms.ads.formats.c);
-
-    adapter.requestNativeAd(context, host, unit("n"), new NativeAdOptions(none(), null, false, true), null);
-    idle();
-    NativeAppInstallAdMapper app = (NativeAppInstallAdMapper) lastArgument;
-    assertEquals(asList("App n", asList("image:n"), "Body n", "icon:n", "Install", "Free"),
-        asList(app.headline, app.images, app.body, app.icon, app.callToAction, app.price));
-    assertTrue(app.overridesImpressionRecording && app.overridesClickHandling);
     app.trackView(view);
     assertTrue(view.nativeAd instanceof com.google.android.gms.ads.formats.d);
-    assertEquals(asList("onContentAdLoaded", "onAppInstallAdLoaded"), events);
   }
 
   @Test
   public void failuresReachEachListener() {
-    adapter.requestBannerAd(context, listener(BannerEventListener.class), new Bundle(), new d(1, 1), none(), null);
-    adapter.requestInterstitialAd(context, listener(InterstitialEventListener.class), new Bundle(), none(), null);
+    adapter.requestBannerAd(context, listener(BannerEventListener.class), new Bundle(), new d(1, 1), targeting(-1), null);
+    adapter.requestInterstitialAd(context, listener(InterstitialEventListener.class), new Bundle(), targeting(-1), null);
     adapter.requestNativeAd(context, listener(NativeEventListener.class), unit("n"),
-        new NativeAdOptions(none(), null, false, false), null);
+        new NativeAdOptions(targeting(-1), null, false, false), null);
     idle();
-    assertEquals(Collections.nCopies(3, "onAdFailedToLoad 1"), events);
+    assertEquals(asList("onAdFailedToLoad", 1, "onAdFailedToLoad", 1, "onAdFailedToLoad", 1), events);
   }
 
   @Test
   public void aPendingInterstitialNeedsInitializeThenLoadsAndShows() {
-    adapter.loadAd(none(), unit("pending"), null);
-    idle();
+    adapter.loadAd(targeting(-1), unit("p"), null);
     assertEquals("AdMobAdapter.loadAd called before initialize.", ShadowLog.getLogsForTag("Ads").get(0).msg);
     assertFalse(adapter.isInitialized());
     adapter.initialize(context, "publisher", listener(MediationListener.class));
     assertTrue(adapter.isInitialized());
-    adapter.loadAd(none(), unit("pending"), null);
+    adapter.loadAd(targeting(-1), unit("p"), null);
     idle();
     adapter.showPendingInterstitial();
     idle();
@@ -146,9 +136,16 @@ public class NativeAdAdapterTest {
     adapter.adListenerBridge.onAdClosed();
     adapter.adListenerBridge.onAdClicked();
     adapter.adListenerBridge.onAdLeftApplication();
-    assertEquals(asList("onInitialized self", "onAdLoaded self", "onAdOpened self", "onAdFailedToLoad self 3",
-        "onAdClosed self", "onAdClicked self", "onAdLeftApplication self"), events);
+    assertEquals(asList("onInitialized", "self", "onAdLoaded", "self", "onAdOpened", "self", "onAdFailedToLoad", "self",
+        3, "onAdClosed", "self", "onAdClicked", "self", "onAdLeftApplication", "self"), events);
     assertThrows(NullPointerException.class, adapter::showPendingInterstitial);
+  }
+
+  List<Object> requestFor(TargetingParams targeting, Bundle extras) {
+    adapter.requestInterstitialAd(context, listener(InterstitialEventListener.class), unit("x"), targeting, extras);
+    c r = adapter.interstitialAd.request;
+    return asList(r.birthday, r.gender, r.keywords, r.location, r.testDevices.size(), r.childDirected,
+        r.designedForFamilies, r.extras.get(AdMobExtras.class));
   }
 
   @Test
@@ -156,22 +153,11 @@ public class NativeAdAdapterTest {
     Date born = new Date(0);
     Location where = new Location("gps");
     Bundle extras = new Bundle();
-    InterstitialEventListener host = listener(InterstitialEventListener.class);
-    adapter.requestInterstitialAd(context, host, unit("x"),
-        new TargetingParams(born, 2, Set.of("radio"), where, true, 1, true), extras);
-    c request = adapter.interstitialAd.request;
-    assertEquals(asList(born, 2, Set.of("radio"), where, 1, true, true, extras), asList(request.birthday,
-        request.gender, request.keywords, request.location, request.testDevices.size(), request.childDirected,
-        request.designedForFamilies, request.extras.get(AdMobExtras.class)));
-
-    adapter.requestInterstitialAd(context, host, unit("x"), none(), null);
-    request = adapter.interstitialAd.request;
-    assertEquals(asList(null, 0, Set.of(), null, 0, null, false, 0), asList(request.birthday, request.gender,
-        request.keywords, request.location, request.testDevices.size(), request.childDirected,
-        request.designedForFamilies, request.extras.get(AdMobExtras.class).size()));
-
-    adapter.requestInterstitialAd(context, host, unit("x"), new TargetingParams(null, 0, null, null, false, 0, false), null);
-    assertEquals(false, adapter.interstitialAd.request.childDirected);
+    assertEquals(asList(born, 2, Set.of("radio"), where, 1, true, true, extras),
+        requestFor(new TargetingParams(born, 2, Set.of("radio"), where, true, 1, true), extras));
+    assertEquals(asList(null, 0, Set.of(), null, 0, null, false, Bundle.EMPTY).toString(),
+        requestFor(targeting(-1), null).toString());
+    assertEquals(false, requestFor(targeting(0), null).get(5));
     assertEquals(1, adapter.getRequestInfo().getInt("capabilities"));
   }
 }

@@ -14,7 +14,7 @@ public class a_MyApp extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// The list's PauseOnScrollListener pauses this loader, which must be initialised first.
+		// The list's PauseOnScrollListener needs it initialised.
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

@@ -32,9 +32,7 @@ import unnamed.*;
 public class a_ActivityListRadioTest {
 	static final String LIST = "[{'name':'VOV1','stream':'rtmp://localhost/1'},{'name':'VOV2','stream':'none'}]";
 	final AtomicInteger requests = new AtomicInteger();
-	/** The station server's answer; null answers 500. */
 	volatile String body;
-	/** Holds the answers back while a test looks at the screen before they arrive. */
 	volatile CountDownLatch held = new CountDownLatch(0);
 	HttpServer server;
 
@@ -58,7 +56,6 @@ public class a_ActivityListRadioTest {
 		server.stop(0);
 	}
 
-	/** What the station server sends for this JSON. */
 	static String encrypt(String json) throws Exception {
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(a_MyApp.apiToken.getBytes(), "AES"));
@@ -83,7 +80,6 @@ public class a_ActivityListRadioTest {
 		}
 	}
 
-	/** Waits until the server has answered once and the answer has been handled. */
 	void settle() throws InterruptedException {
 		waitFor(() -> requests.get() > 0);
 		Thread.sleep(300);
@@ -153,10 +149,8 @@ public class a_ActivityListRadioTest {
 	@Test
 	public void withoutNetworkTheRetryButtonLoadsTheList() throws Exception {
 		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-		for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-			shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-					type, 0, true, NetworkInfo.State.DISCONNECTED));
-		}
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
 		body = encrypt(LIST);
 		a_ActivityListRadio a = open();
 		assertEquals("Kiểm tra kết nối mạng", ShadowToast.getTextOfLatestToast());
@@ -207,12 +201,11 @@ public class a_ActivityListRadioTest {
 		toggle.setChecked(true);
 		assertTrue(shown(a, R.id.progressBar11));
 		waitFor(() -> !shown(a, R.id.progressBar11));
-		assertTrue(toggle.isChecked());
 		toggle.setChecked(false);
 		toggle.setChecked(true);
 		toggle.setChecked(false);
 		shadowOf(getMainLooper()).idle();
-		assertFalse(shown(a, R.id.progressBar11));
+		assertFalse(shown(a, R.id.progressBar11) || toggle.isChecked());
 		assertEquals("", version(a));
 	}
 

@@ -16,27 +16,23 @@ public class b {
     this.builder = builder;
   }
 
-  /** Loads. */
   public void a(c request) {
+    final a it = builder;
     new Handler(Looper.getMainLooper()).post(() -> {
-      String unit = builder.adUnitId;
-      if (unit == null || builder.contentListener == null && builder.appInstallListener == null) {
-        builder.listener.a(1);
-        return;
-      }
-      if (builder.contentListener != null) builder.contentListener.a(new com.google.android.gms.ads.formats.c(unit));
-      if (builder.appInstallListener != null) builder.appInstallListener.a(new com.google.android.gms.ads.formats.d(unit));
+      if (it.unit == null || it.content == null && it.appInstall == null) it.listener.a(1);
+      if (it.unit != null && it.content != null) it.content.a(new com.google.android.gms.ads.formats.c(it.unit));
+      if (it.unit != null && it.appInstall != null) it.appInstall.a(new com.google.android.gms.ads.formats.d(it.unit));
     });
   }
 
   public static class a {
-    private final String adUnitId;
+    private final String unit;
     private com.google.android.gms.ads.a listener;
-    private com.google.android.gms.ads.formats.c.a contentListener;
-    private com.google.android.gms.ads.formats.d.a appInstallListener;
+    private com.google.android.gms.ads.formats.c.a content;
+    private com.google.android.gms.ads.formats.d.a appInstall;
 
-    public a(Context context, String adUnitId) {
-      this.adUnitId = adUnitId;
+    public a(Context context, String unit) {
+      this.unit = unit;
     }
 
     public a a(com.google.android.gms.ads.a listener) {
@@ -49,13 +45,13 @@ public class b {
       return this;
     }
 
-    public a a(com.google.android.gms.ads.formats.c.a contentListener) {
-      this.contentListener = contentListener;
+    public a a(com.google.android.gms.ads.formats.c.a content) {
+      this.content = content;
       return this;
     }
 
-    public a a(com.google.android.gms.ads.formats.d.a appInstallListener) {
-      this.appInstallListener = appInstallListener;
+    public a a(com.google.android.gms.ads.formats.d.a appInstall) {
+      this.appInstall = appInstall;
       return this;
     }
 

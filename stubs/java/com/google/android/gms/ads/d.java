@@ -1,7 +1,6 @@
 // Stand-in for the ads SDK (an ad service).
 package com.google.android.gms.ads;
 
-/** An ad size. */
 public final class d {
   private final int width;
   private final int height;

@@ -3,7 +3,6 @@ package com.google.android.gms.internal;
 
 import android.util.Log;
 
-/** The SDK's log. */
 public final class gf {
   public static void b(String message) {
     Log.w("Ads", message);

@@ -4,7 +4,6 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** The view a native ad is shown in. */
 public class NativeAdView extends FrameLayout {
   public Object nativeAd;
 

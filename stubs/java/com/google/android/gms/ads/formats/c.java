@@ -6,7 +6,6 @@ import java.util.List;
 
 /** A native content ad; the stand-in's test ad, made from the ad unit id. */
 public class c {
-  /** Receives a loaded content ad. */
   public interface a {
     void a(c contentAd);
   }

@@ -6,7 +6,6 @@ import java.util.List;
 
 /** A native app-install ad; the stand-in's test ad, made from the ad unit id. */
 public class d {
-  /** Receives a loaded app-install ad. */
   public interface a {
     void a(d appInstallAd);
   }
