@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 /** A banner. A load reports loaded, or failed with code 1 when no ad unit id is set. */
@@ -34,11 +32,7 @@ public class AdView extends View {
   /** Loads. */
   public void a(c request) {
     this.request = request;
-    final a listener = adListener;
-    final boolean unit = adUnitId != null;
-    new Handler(Looper.getMainLooper()).post(() -> {
-      if (unit) listener.a(); else listener.a(1);
-    });
+    f.load(adListener, adUnitId);
   }
 
   /** Resumes. */

@@ -26,10 +26,14 @@ public class f {
   /** Loads. */
   public void a(c request) {
     this.request = request;
-    final a target = listener;
+    load(listener, adUnitId);
+  }
+
+  /** Posts the listener's loaded callback, or failed with code 1 when there is no ad unit id. */
+  static void load(final a listener, String adUnitId) {
     final boolean unit = adUnitId != null;
-    handler.post(() -> {
-      if (unit) target.a(); else target.a(1);
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if (unit) listener.a(); else listener.a(1);
     });
   }
 
