@@ -317,7 +317,8 @@ public abstract class NativeAdAdapter implements MediationBannerAdapter, Mediati
   }
 
   /**
-   * Same eager copying as the content wrapper: every accessor must return non-null.
+   * Same eager copying as the content wrapper: every accessor but the optional price must return
+   * non-null.
    */
   static final class NativeAppInstallAdWrapper extends NativeAppInstallAdMapper {
     private final com.google.android.gms.ads.formats.d appInstallAd;
@@ -329,7 +330,7 @@ public abstract class NativeAdAdapter implements MediationBannerAdapter, Mediati
       setBody(appInstallAd.d().toString());
       setIcon(appInstallAd.e());
       setCallToAction(appInstallAd.f().toString());
-      setPrice(appInstallAd.g().toString());
+      setPrice(appInstallAd.g() == null ? null : appInstallAd.g().toString());
 
       overrideImpressionRecording();
       overrideClickHandling();

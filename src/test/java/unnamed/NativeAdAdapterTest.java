@@ -109,6 +109,11 @@ public class NativeAdAdapterTest {
     assertTrue(view.nativeAd instanceof com.google.android.gms.ads.formats.c);
     app.trackView(view);
     assertTrue(view.nativeAd instanceof com.google.android.gms.ads.formats.d);
+    assertNull(new NativeAdAdapter.NativeAppInstallAdWrapper(new com.google.android.gms.ads.formats.d("n") {
+      public CharSequence g() {
+        return null;
+      }
+    }).price);
   }
 
   @Test

@@ -145,9 +145,9 @@ public class a_ActivityListRadio extends Activity{
 		final android.net.NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
 		boolean showcontroll = false;
-		if (wifi.isConnected()) {
+		if (wifi != null && wifi.isConnected()) {
 			showcontroll=true;
-		} else if ( mobile.isConnected() && mobile.isConnected()) {
+		} else if ( mobile != null && mobile.isConnected() && mobile.isConnected()) {
 			showcontroll=true;
 		}else {
 			showcontroll=false;

@@ -149,15 +149,17 @@ public class a_ActivityListRadioTest {
 	@Test
 	public void withoutNetworkTheRetryButtonLoadsTheList() throws Exception {
 		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
-		body = encrypt(LIST);
-		a_ActivityListRadio a = open();
-		assertEquals("Kiểm tra kết nối mạng", ShadowToast.getTextOfLatestToast());
-		assertTrue(shown(a, R.id.button1));
-		a.findViewById(R.id.button1).performClick();
-		waitFor(() -> rows(a).size() == 2);
-		assertFalse(shown(a, R.id.button1));
+		for (NetworkInfo mobile : new NetworkInfo[] {null, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED)}) {
+			shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+			body = encrypt(LIST);
+			a_ActivityListRadio a = open();
+			assertEquals("Kiểm tra kết nối mạng", ShadowToast.getTextOfLatestToast());
+			assertTrue(shown(a, R.id.button1));
+			a.findViewById(R.id.button1).performClick();
+			waitFor(() -> rows(a).size() == 2);
+			assertFalse(shown(a, R.id.button1));
+		}
 	}
 
 	@Test
