@@ -1,15 +1,5 @@
 package unnamed;
 
-public interface BannerEventListener {
+public interface BannerEventListener extends AdEventListener {
   void onAdLoaded();
-
-  void onAdFailedToLoad(int errorCode);
-
-  void onAdOpened();
-
-  void onAdClosed();
-
-  void onAdLeftApplication();
-
-  void onAdClicked();
 }

@@ -1,15 +1,5 @@
 package unnamed;
 
-public interface InterstitialEventListener {
+public interface InterstitialEventListener extends AdEventListener {
   void onAdLoaded();
-
-  void onAdFailedToLoad(int errorCode);
-
-  void onAdOpened();
-
-  void onAdClosed();
-
-  void onAdLeftApplication();
-
-  void onAdClicked();
 }

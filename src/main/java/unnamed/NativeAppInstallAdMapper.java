@@ -1,45 +1,11 @@
 package unnamed;
 
-import android.view.View;
-
-import java.util.List;
-
-/** A loaded native app-install ad as the host reads it; the adapter fills it in. */
-public abstract class NativeAppInstallAdMapper {
-  public String headline, body, icon, callToAction, price;
-  public List<String> images;
-  /** The ad records its own impressions and handles its own clicks. */
-  public boolean overridesImpressionRecording, overridesClickHandling;
-
-  public void trackView(View view) {
-  }
-
-  public final void overrideImpressionRecording() {
-    overridesImpressionRecording = true;
-  }
-
-  public final void overrideClickHandling() {
-    overridesClickHandling = true;
-  }
-
-  public final void setHeadline(String headline) {
-    this.headline = headline;
-  }
-
-  public final void setImages(List<String> images) {
-    this.images = images;
-  }
-
-  public final void setBody(String body) {
-    this.body = body;
-  }
+/** A loaded native app-install ad. */
+public abstract class NativeAppInstallAdMapper extends NativeAdMapper {
+  public String icon, price;
 
   public final void setIcon(String icon) {
     this.icon = icon;
-  }
-
-  public final void setCallToAction(String callToAction) {
-    this.callToAction = callToAction;
   }
 
   public final void setPrice(String price) {

@@ -149,10 +149,10 @@ public class a_ActivityListRadioTest {
 	@Test
 	public void withoutNetworkTheRetryButtonLoadsTheList() throws Exception {
 		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		body = encrypt(LIST);
 		for (NetworkInfo mobile : new NetworkInfo[] {null, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED)}) {
 			shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
-			body = encrypt(LIST);
 			a_ActivityListRadio a = open();
 			assertEquals("Kiểm tra kết nối mạng", ShadowToast.getTextOfLatestToast());
 			assertTrue(shown(a, R.id.button1));
