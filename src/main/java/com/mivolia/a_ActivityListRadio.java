@@ -56,12 +56,12 @@ public class a_ActivityListRadio extends Activity{
 		setContentView(R.layout.a_list_radio);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
-        progressBar = (ProgressBar) findViewById(R.id.progressBar11);
-        version = (TextView) findViewById(R.id.version);
-		radio = (VideoView)findViewById(R.id.radio_view);
+        progressBar = findViewById(R.id.progressBar11);
+        version = findViewById(R.id.version);
+		radio = findViewById(R.id.radio_view);
 		
 		
-		toggleButton = (ToggleButton) findViewById(R.id.toggleButton2);
+		toggleButton = findViewById(R.id.toggleButton2);
 		toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
@@ -109,12 +109,12 @@ public class a_ActivityListRadio extends Activity{
 				toggleButton.setChecked(false);
 				// Returning true marks the error as handled here.
 				return true;}});
-        final ListView lv = (ListView) findViewById(R.id.listView1);
+        final ListView lv = findViewById(R.id.listView1);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 		     @Override
 		      public void onItemClick(AdapterView<?> arg0,View arg1,int position, long id) { 
 		    	 try {
-			          Channel c = (Channel)radios.get(position);
+			          Channel c = radios.get(position);
 			          // stream_url is set before setChecked(true) because checking the toggle
 			          // fires its listener, which plays stream_url.
 			          stream_url = c.getStreamUrl();
@@ -133,7 +133,7 @@ public class a_ActivityListRadio extends Activity{
 	        
 		       }
         });
-        View mylistbn = (View) findViewById(R.id.button1);
+        View mylistbn = findViewById(R.id.button1);
         mylistbn.setOnClickListener(new View.OnClickListener() { 
  		     @Override
  		      public void onClick(View v) { 
@@ -170,7 +170,7 @@ public class a_ActivityListRadio extends Activity{
 						Channel item=new Channel(obj.getString("stream"), obj.getString("name"));
 						radios.add(item);
 					}
-		    		ListView listView = (ListView)findViewById(R.id.listView1);
+		    		ListView listView = findViewById(R.id.listView1);
 		    		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		    		adapter = new RadioListAdapter(a_ActivityListRadio.this, radios);
 		    		listView.setAdapter(adapter);
@@ -246,7 +246,7 @@ public class a_ActivityListRadio extends Activity{
 						radios.add(item);
 					}
 		    		if (showControlls) {
-			    		ListView lv = (ListView)findViewById(R.id.listView1);
+			    		ListView lv = findViewById(R.id.listView1);
 			    		lv.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 			    		adapter = new RadioListAdapter(getBaseContext(), radios);
 			    		lv.setAdapter(adapter);
@@ -320,7 +320,7 @@ public class a_ActivityListRadio extends Activity{
 			if (convertView == null) {
 			    holder = new ViewHolder();
 			    convertView = inflater.inflate(R.layout.a_item_radio, null);
-			    holder.text = (TextView) convertView.findViewById(R.id.version);
+			    holder.text = convertView.findViewById(R.id.version);
 			    convertView.setTag(holder);
 			    
 			} else {
