@@ -48,26 +48,26 @@ public class a_ActivityListRadio extends Activity{
 	private VideoView radio;
 	private ToggleButton toggleButton;
 	private ProgressBar progressBar;
-	private TextView version;
+	private TextView nowPlaying;
 	
 	@Override
-	protected void onCreate(Bundle persistentstate){
-		super.onCreate(persistentstate);
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_list_radio);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
         progressBar = findViewById(R.id.progressBar11);
-        version = findViewById(R.id.version);
+        nowPlaying = findViewById(R.id.version);
 		radio = findViewById(R.id.radio_view);
 		
 		
 		toggleButton = findViewById(R.id.toggleButton2);
 		toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Any current stream is stopped before a new path is set, so only one stream plays
 				// at a time.
-				if (arg1){
+				if (isChecked){
 					 progressBar.setVisibility(View.VISIBLE);
 					try {
 						radio.stopPlayback();
@@ -75,7 +75,7 @@ public class a_ActivityListRadio extends Activity{
 					}
 					catch (Exception e){
 						progressBar.setVisibility(View.GONE);
-						version.setText("Chưa đến giờ phát.");
+						nowPlaying.setText("Chưa đến giờ phát.");
 						Toast.makeText(getApplicationContext(), "Chưa đến giờ phát.", Toast.LENGTH_LONG).show();
 						// Unchecking fires this listener again with false, which stops playback
 						// and hides the progress bar.
@@ -94,7 +94,7 @@ public class a_ActivityListRadio extends Activity{
         
         radio.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
-			public void onPrepared(MediaPlayer arg0) {
+			public void onPrepared(MediaPlayer mp) {
 				progressBar.setVisibility(View.GONE);
 			}
         });
@@ -102,9 +102,9 @@ public class a_ActivityListRadio extends Activity{
         radio.setOnErrorListener(new MediaPlayer.OnErrorListener(){
 
 			@Override
-			public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+			public boolean onError(MediaPlayer mp, int what, int extra) {
 				progressBar.setVisibility(View.GONE);
-				version.setText("Chưa đến giờ phát.");
+				nowPlaying.setText("Chưa đến giờ phát.");
 				Toast.makeText(getBaseContext(), "Chưa đến giờ phát.", Toast.LENGTH_LONG).show();
 				toggleButton.setChecked(false);
 				// Returning true marks the error as handled here.
@@ -112,29 +112,29 @@ public class a_ActivityListRadio extends Activity{
         final ListView lv = findViewById(R.id.listView1);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 		     @Override
-		      public void onItemClick(AdapterView<?> arg0,View arg1,int position, long id) { 
+		      public void onItemClick(AdapterView<?> parent,View view,int position, long id) { 
 		    	 try {
 			          Channel c = radios.get(position);
 			          // stream_url is set before setChecked(true) because checking the toggle
 			          // fires its listener, which plays stream_url.
 			          stream_url = c.getStreamUrl();
         		      progressBar.setVisibility(View.VISIBLE);
-        		      version.setText(c.getName());
+        		      nowPlaying.setText(c.getName());
         			  toggleButton.setChecked(true);
         			  radio.stopPlayback();
         			  radio.setVideoPath(stream_url);
 		    	 }
 		    	 catch(Exception e){
 		    		 progressBar.setVisibility(View.GONE);
-		    		 version.setText("Chưa đến giờ phát.");
+		    		 nowPlaying.setText("Chưa đến giờ phát.");
 		    		 Toast.makeText(getBaseContext(), "Chưa đến giờ phát.", Toast.LENGTH_LONG).show();
 		    		 toggleButton.setChecked(false);
 		    	 }
 	        
 		       }
         });
-        View mylistbn = findViewById(R.id.button1);
-        mylistbn.setOnClickListener(new View.OnClickListener() { 
+        View retryButton = findViewById(R.id.button1);
+        retryButton.setOnClickListener(new View.OnClickListener() { 
  		     @Override
  		      public void onClick(View v) { 
  		    	 loadStations(true);
@@ -144,16 +144,16 @@ public class a_ActivityListRadio extends Activity{
 		final android.net.NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		final android.net.NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		boolean showcontroll = false;
+		boolean connected = false;
 		if (wifi != null && wifi.isConnected()) {
-			showcontroll=true;
+			connected=true;
 		} else if ( mobile != null && mobile.isConnected() && mobile.isConnected()) {
-			showcontroll=true;
+			connected=true;
 		}else {
-			showcontroll=false;
+			connected=false;
 		}
 		
-		if (showcontroll){
+		if (connected){
     		// An empty cached string means no list was ever saved, so the first load shows the
     		// spinner and the retry button.
     		if (NotifyTracker.getCachedRadios(this).equals("")){
