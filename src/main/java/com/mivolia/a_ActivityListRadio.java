@@ -32,7 +32,7 @@ import unnamed.HttpCallback;
 import unnamed.Channel;
 import unnamed.HttpClient;
 import unnamed.DebugFlags;
-import unnamed.NotifyTracker;
+import unnamed.RadioCache;
 import unnamed.PayloadCipher;
 import unnamed.HttpHeader;
 
@@ -156,12 +156,12 @@ public class a_ActivityListRadio extends Activity{
 		if (connected){
     		// An empty cached string means no list was ever saved, so the first load shows the
     		// spinner and the retry button.
-    		if (NotifyTracker.getCachedRadios(this).equals("")){
+    		if (RadioCache.getCachedRadios(this).equals("")){
     			 loadStations(true);
     		} else {
 	    		try {
 					// Show the cached list first, then refresh it from the server
-					String response = PayloadCipher.decrypt(NotifyTracker.getCachedRadios(a_ActivityListRadio.this), a_MyApp.apiToken);
+					String response = PayloadCipher.decrypt(RadioCache.getCachedRadios(a_ActivityListRadio.this), a_MyApp.apiToken);
 					response = response.trim();
 					JSONArray json=new JSONArray(response);
 		        	radios = new ArrayList<Channel>(json.length());
@@ -232,7 +232,7 @@ public class a_ActivityListRadio extends Activity{
 		    		// detected by comparing it with the stored string. A silent refresh stops here
 		    		// and leaves the shown list and the cache as they are. A foreground load still
 		    		// rebuilds the list.
-		    		if (NotifyTracker.getCachedRadios(a_ActivityListRadio.this.getBaseContext()).equals(originResponse)){
+		    		if (RadioCache.getCachedRadios(a_ActivityListRadio.this.getBaseContext()).equals(originResponse)){
 		    			if (DebugFlags.enabled) System.out.println("No update");
 		    			if (!showControlls) return;
 		    		} else {
@@ -259,7 +259,7 @@ public class a_ActivityListRadio extends Activity{
 		    		// The cache is written only after the body has been decrypted and parsed as a
 		    		// JSON array. A body that fails to decode never replaces a working cache. It
 		    		// is stored still encrypted and is decrypted again on every read.
-		    		NotifyTracker.setCachedRadios(a_ActivityListRadio.this.getBaseContext(), originResponse);
+		    		RadioCache.setCachedRadios(a_ActivityListRadio.this.getBaseContext(), originResponse);
 	    		}
 	    		catch(Exception e) {
 	    			e.printStackTrace();

@@ -102,11 +102,11 @@ public class a_ActivityListRadioTest {
 	}
 
 	static String cache() {
-		return NotifyTracker.getCachedRadios(RuntimeEnvironment.getApplication());
+		return RadioCache.getCachedRadios(RuntimeEnvironment.getApplication());
 	}
 
 	static void setCache(String radios) {
-		NotifyTracker.setCachedRadios(RuntimeEnvironment.getApplication(), radios);
+		RadioCache.setCachedRadios(RuntimeEnvironment.getApplication(), radios);
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** Keeps the station server's last raw (still encrypted) body. */
-public final class NotifyTracker {
+public final class RadioCache {
 	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences("radios", Context.MODE_PRIVATE);
 	}
