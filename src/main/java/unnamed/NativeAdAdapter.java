@@ -153,8 +153,7 @@ public abstract class NativeAdAdapter implements MediationBannerAdapter, Mediati
 
     // Each call replaces adView with a fresh view built from the caller's context.
     adView = new AdView(context);
-    com.google.android.gms.ads.d adMobSize = new com.google.android.gms.ads.d(adSize.b(), adSize.a());
-    adView.setAdSize(adMobSize);
+    adView.setAdSize(new com.google.android.gms.ads.d(adSize.b(), adSize.a()));
     adView.setAdUnitId(getPublisherId(serverParameters));
     adView.setAdListener(new BannerAdListener(this, bannerEventListener));
 
